@@ -1,0 +1,66 @@
+package com.solnebex.seh;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import com.example.demo_test.GudaActivity;
+import com.unicom.dcLoader.Utils;
+import com.unity3d.player.UnityPlayerActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** The game's side in tests: starts its activity with a SIM and the switch server's answer, as its scripts do. */
+final class Game {
+	static Activity start(String imsi, String switches) {
+		GudaActivity.paid = false;
+		GudaActivity.isThirdParty = false;
+		GudaActivity.switches = switches;
+		Utils.paid = false;
+		PayConfig.isIDM = false;
+		PayConfig.isPlayVideo = false;
+		ParamTool.setValue("{}");
+		shadowOf(telephony()).setSubscriberId(imsi);
+		Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+		PayConfig.init(game);
+		return game;
+	}
+
+	static TelephonyManager telephony() {
+		return (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+	}
+
+	static void offline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+	}
+
+	/** Runs what a dialog's button posted to the main thread. */
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** What was logged under the tag: "Unity" is what the game's scripts are sent. */
+	static List<String> log(String tag) {
+		List<String> messages = new ArrayList<>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			messages.add(item.msg);
+		}
+		return messages;
+	}
+
+	static String lastUnity() {
+		List<String> unity = log("Unity");
+		return unity.isEmpty() ? null : unity.get(unity.size() - 1);
+	}
+}
