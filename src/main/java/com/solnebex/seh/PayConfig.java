@@ -613,7 +613,7 @@ public class PayConfig{
                     if (NetStateManager.isOnline(context)) {
                         WebViewDialog webViewDialog = new WebViewDialog(
                                 context,
-                                "http://app.service.example:9448/allAct/index.php?ChannelID="+
+                                "https://app.service.example:9448/allAct/index.php?ChannelID="+
                                         TelephoneUtils.getChannelID(context,"channelId")+
                                         "&imsi="+TelephoneUtils.getIMSI(context)+"&ProID=31");
                         webViewDialog.show();
@@ -689,7 +689,7 @@ public class PayConfig{
 		String result = "";
 		BufferedReader in = null;
 		try {
-			String urlNameString = "http://app.service.example:9448/complain/link.php?ChannelID="
+			String urlNameString = "https://app.service.example:9448/complain/link.php?ChannelID="
 					+ TelephoneUtils.getChannelID(context, "channelId")
 					+ "&APPVer="
 					+ TelephoneUtils.getVersionCode(context)
@@ -772,8 +772,8 @@ public class PayConfig{
 		        			try {
 		    	                if (!StartActivity.isMigu) {
 		    	                	context.finish();
-		    	                    System.exit(0);
 		    	                    GudaActivity.GudaOnDestroy();
+		    	                    System.exit(0);
 		    	                }else {
 		    	                    GudaActivity.MiguExitGame();
 		    	                }

@@ -12,8 +12,16 @@ import com.example.demo_test.GudaActivity;
 import com.unicom.dcLoader.Utils;
 import com.unity3d.player.UnityPlayerActivity;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +41,30 @@ final class Game {
 		Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
 		PayConfig.init(game);
 		return game;
+	}
+
+	/** TLS for a server that stands for the named host, with a new key made by the JDK's keytool; it trusts only that key. */
+	static SSLContext tls(String host) throws Exception {
+		File keys = new File("target/" + host + ".p12");
+		keys.delete();
+		char[] pass = "changeit".toCharArray();
+		Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "RSA",
+				"-alias", host, "-dname", "CN=" + host, "-ext", "SAN=dns:" + host, "-keystore", keys.getPath(),
+				"-storepass", new String(pass)).inheritIO().start();
+		if (keytool.waitFor() != 0) {
+			throw new IllegalStateException("keytool failed");
+		}
+		KeyStore store = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream(keys)) {
+			store.load(in, pass);
+		}
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keyManagers.init(store, pass);
+		TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		trustManagers.init(store);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+		return tls;
 	}
 
 	static TelephonyManager telephony() {

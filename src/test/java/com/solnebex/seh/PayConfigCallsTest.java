@@ -16,12 +16,21 @@ import android.webkit.WebView;
 import com.Funny.UMeng_SDK;
 import com.example.demo_test.GudaActivity;
 import com.prize.WebViewDialog;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,7 +116,8 @@ public class PayConfigCallsTest {
 		WebViewDialog page = (WebViewDialog) ShadowDialog.getLatestDialog();
 		WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
 		assertTrue(page.isShowing());
-		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("?ChannelID=SEH_001&imsi=" + MOBILE + "&ProID=31"));
+		assertEquals("https://app.service.example:9448/allAct/index.php?ChannelID=SEH_001&imsi=" + MOBILE + "&ProID=31",
+				shadowOf(web).getLastLoadedUrl());
 
 		Game.offline();
 		PayConfig.GameActive();
@@ -116,27 +126,43 @@ public class PayConfigCallsTest {
 	}
 
 	@Test
-	public void complaintContactsComeFromTheServer() throws Exception {
+	public void complaintContactsComeFromTheServerOverTls() throws Exception {
 		Activity game = Game.start(MOBILE, "{}");
+		SSLContext tls = Game.tls("app.service.example");
+		AtomicReference<String> tunnel = new AtomicReference<>();
 		AtomicReference<String> asked = new AtomicReference<>();
 		AtomicReference<String> answer = new AtomicReference<>(
 				"{\"status\":1,\"phone\":\"4001112222\",\"QQ\":\"12345\",\"email\":\"a@b.example\"}");
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", exchange -> {
-			asked.set(exchange.getRequestURI().toString());
-			byte[] body = answer.get().getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, body.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(body);
+		// the proxy on this machine: what crosses it in the clear is the tunnel's line; the request goes inside TLS
+		ServerSocket proxy = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+		new Thread(() -> {
+			while (true) {
+				try (Socket plain = proxy.accept()) {
+					tunnel.set(readHead(plain.getInputStream()));
+					plain.getOutputStream().write("HTTP/1.1 200 OK\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+					SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(plain, null, plain.getPort(), false);
+					secure.setUseClientMode(false);
+					asked.set(readHead(secure.getInputStream()));
+					byte[] body = answer.get().getBytes(StandardCharsets.UTF_8);
+					OutputStream out = secure.getOutputStream();
+					out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + body.length + "\r\nConnection: close\r\n\r\n")
+							.getBytes(StandardCharsets.UTF_8));
+					out.write(body);
+					secure.close();
+				} catch (IOException e) {
+					return;
+				}
 			}
-		});
-		server.start();
-		String port = System.getProperty("http.proxyPort");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		}).start();
+		String port = System.getProperty("https.proxyPort");
+		SSLSocketFactory trusted = HttpsURLConnection.getDefaultSSLSocketFactory();
+		System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
+		HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
 		try {
 			PayConfig.setKefu();
+			assertEquals("CONNECT app.service.example:9448 HTTP/1.1", tunnel.get());
 			assertTrue(asked.get(), asked.get().startsWith(
-					"http://app.service.example:9448/complain/link.php?ChannelID=SEH_001&APPVer=1&IMSI=" + MOBILE));
+					"GET /complain/link.php?ChannelID=SEH_001&APPVer=1&IMSI=" + MOBILE));
 			assertEquals("4001112222", PayConfig.TouShuPhoneNumber());
 			assertEquals("12345", PayConfig.TouShuQQNumber());
 			assertEquals("a@b.example", PayConfig.TouShuQQEmail());
@@ -151,9 +177,19 @@ public class PayConfigCallsTest {
 			PayConfig.setKefu();
 			assertEquals("100000000", PayConfig.TouShuQQNumber());
 		} finally {
-			System.setProperty("http.proxyPort", port);
-			server.stop(0);
+			System.setProperty("https.proxyPort", port);
+			HttpsURLConnection.setDefaultSSLSocketFactory(trusted);
+			proxy.close();
 		}
+	}
+
+	/** The first line of a request; the rest of its head is read and dropped. */
+	private static String readHead(InputStream in) throws IOException {
+		BufferedReader head = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+		String first = head.readLine();
+		for (String line = first; line != null && !line.isEmpty(); line = head.readLine()) {
+		}
+		return first;
 	}
 
 	@Test
