@@ -1,13 +1,12 @@
-/* Replacement for the network-state helper (not served). */
+/* Replacement for the network-state helper (not served): the app's own TelephoneUtils answers. */
 package com.prize;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.solnebex.seh.TelephoneUtils;
 
 public class NetStateManager {
 	public static boolean isOnline(Context ctx) {
-		NetworkInfo info = ((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-		return info != null && info.isConnected();
+		return TelephoneUtils.isOnline(ctx);
 	}
 }
