@@ -15,13 +15,13 @@ public class ParamTool {
 	private static JSONObject keys = new JSONObject(); // 开关名 -> 服务器下发的键名
 
 	/** 登记按名称回调的静态方法 */
-	public static void c(String cls, String method) {
+	public static void setCallBack(String cls, String method) {
 		className = cls;
 		methodName = method;
 	}
 
-	/** 回调 c() 登记的方法 */
-	public static void a(Context ctx) {
+	/** 回调 setCallBack() 登记的方法 */
+	public static void callBack(Context ctx) {
 		try {
 			Method method = Class.forName(className).getDeclaredMethod(methodName);
 			method.setAccessible(true);

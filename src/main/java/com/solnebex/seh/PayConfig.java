@@ -124,7 +124,7 @@ public class PayConfig{
 	private static GudaVMethod gudaVMethod;
 	public static void init(Activity ctx){
 		context = ctx;
-		ParamTool.c("com.solnebex.seh.PayConfig", "callBack");
+		ParamTool.setCallBack("com.solnebex.seh.PayConfig", "callBack");
 		
 		packageName=context.getPackageName();
 		phoneType = TelephoneUtils.getProvidersType(ctx);
@@ -860,7 +860,7 @@ public class PayConfig{
 	private static void closeGift(int type){
 		if(phoneType == 1&&j1==1){
 			
-			ParamTool.a(context);
+			ParamTool.callBack(context);
 			payCode =type>9?"0"+type:"00"+type;
 			Log.i("ysj", "payCode="+payCode);
 			
