@@ -237,16 +237,16 @@ public class PayConfig{
 							
 							new Utils.UnipayPayResultListener() {
 								@Override
-								public void PayResult(String arg0, int arg1, int arg2, String arg3) {
+								public void PayResult(String code, int flag, int flag2, String error) {
 									if (loadingDialog != null && loadingDialog.isShowing()) {
 										loadingDialog.dismiss();
 									}
-									if (arg1 == 1){
+									if (flag == 1){
 										paySuccess();
 										tongJi(20);
 										getSetbuyinfo(0);
 										showToast("道具下发成功");
-									}else if(arg1==3){
+									}else if(flag==3){
 										payFaild();
 										tongJi(40);
 										getSetbuyinfo(0);
@@ -618,10 +618,10 @@ public class PayConfig{
                                         "&imsi="+TelephoneUtils.getIMSI(context)+"&ProID=31");
                         webViewDialog.show();
                     } else {
-                        AlertDialog.Builder ibuilder = new AlertDialog.Builder(
+                        AlertDialog.Builder builder = new AlertDialog.Builder(
                                 context);
-                        ibuilder.setTitle("你的手机处于断网状态，请连网");
-                        ibuilder.setPositiveButton("确定",
+                        builder.setTitle("你的手机处于断网状态，请连网");
+                        builder.setPositiveButton("确定",
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog,
@@ -629,13 +629,13 @@ public class PayConfig{
                                         dialog.dismiss();
                                     }
                                 });
-                        ibuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         });
-                        ibuilder.create().show();
+                        builder.create().show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -658,8 +658,8 @@ public class PayConfig{
 	}
 	public static int TouShuPhoneUI(Activity ctx) {
 		try{
-		    Intent localIntent = new Intent("android.intent.action.DIAL",Uri.parse("tel:" + TouShuPhoneNumber()));
-		    ctx.startActivity(localIntent);
+		    Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + TouShuPhoneNumber()));
+		    ctx.startActivity(intent);
 		}catch(Throwable t){
 			return 0;
 		}
