@@ -131,7 +131,7 @@ public class PayConfig{
 		MD5Code=MD5.getSign(context);
 		Lac =CheckLacTool.isGoodLac(context,phoneType);
 		ChannelID=TelephoneUtils.getChannelID(context, "channelId")+"";
-		ChannelID=(ChannelID).substring(4);
+		ChannelID=ChannelID.substring(4);
 		isOnlyMM=ChannelID.equals("049")&&phoneType==1;
 		numF=ParamTool.numFormat(context);
 		try {
@@ -505,7 +505,7 @@ public class PayConfig{
 		context.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				Toast.makeText(context, toast, 0).show();
+				Toast.makeText(context, toast, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -890,8 +890,7 @@ public class PayConfig{
 	}
 	
 	public static void tongJi(int type){
-		int ss=(goodsPrices.get(payCode))+type;
-		GudaActivity.tongJi(ss);
+		GudaActivity.tongJi(goodsPrices.get(payCode)+type);
 		
 	}
 	
