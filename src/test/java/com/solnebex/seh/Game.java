@@ -3,7 +3,9 @@ package com.solnebex.seh;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -41,6 +43,14 @@ final class Game {
 		Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
 		PayConfig.init(game);
 		return game;
+	}
+
+	/** Android's start from the launcher with a SIM: StartActivity, which then starts the game activity. */
+	static StartActivity launch(String imsi) {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(telephony()).setSubscriberId(imsi);
+		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		return Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
 	}
 
 	/** TLS for a server that stands for the named host, with a new key made by the JDK's keytool; it trusts only that key. */

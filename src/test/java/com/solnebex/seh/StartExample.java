@@ -3,7 +3,6 @@ package com.solnebex.seh;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.util.Log;
 
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -23,10 +21,7 @@ public class StartExample {
 	@Test
 	public void run() throws ClassNotFoundException {
 		ShadowLog.stream = System.out;
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(Game.telephony()).setSubscriberId(System.getProperty("imsi", "460001234567890"));
-		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+		StartActivity start = Game.launch(System.getProperty("imsi", "460001234567890"));
 		Intent next = shadowOf(start).getNextStartedActivity();
 		Activity game = Robolectric.buildActivity(
 				Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
