@@ -13,7 +13,7 @@ public class TelephoneUtils {
 			{ "46001", "46006", "46009" },
 			{ "46003", "46005", "46011" } };
 
-	private static TelephonyManager telephony(Context ctx) {
+	static TelephonyManager telephony(Context ctx) {
 		return (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 	}
 
